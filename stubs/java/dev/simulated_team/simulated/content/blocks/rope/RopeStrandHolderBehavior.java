@@ -5,13 +5,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.Vec3;
 
 public class RopeStrandHolderBehavior {
-    private boolean holdsRope = true;
-
     public void destroyRope(ServerPlayer player, Vec3 ropeDropPos, boolean returnItem) {
-        holdsRope = false;
-    }
-
-    public boolean holdsRope() {
-        return holdsRope;
+        // The rope itself is not modelled.
     }
 }
