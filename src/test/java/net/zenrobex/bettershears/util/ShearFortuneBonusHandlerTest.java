@@ -24,6 +24,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BeehiveBlock;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
@@ -54,12 +55,14 @@ class ShearFortuneBonusHandlerTest {
                 .stream().mapToInt(drop -> drop.getItem().getCount()).sum();
     }
 
-    /** Right-clicks POS, holding the stack in the off hand, and returns what popped out. */
-    private static int rightClick(Player player, ItemStack held, int honeyLevel, Item bonus) {
+    private static BlockState hive(int honeyLevel) {
+        return Blocks.BEEHIVE.defaultBlockState().setValue(BeehiveBlock.HONEY_LEVEL, honeyLevel);
+    }
+
+    /** Right-clicks the block at POS, holding the stack in the off hand, and returns how much of bonus popped out. */
+    private static int rightClick(Player player, ItemStack held, BlockState block, Item bonus) {
         Level level = player.level();
-        level.setBlock(POS, bonus == Items.HONEYCOMB
-                ? Blocks.BEEHIVE.defaultBlockState().setValue(BeehiveBlock.HONEY_LEVEL, honeyLevel)
-                : Blocks.PUMPKIN.defaultBlockState(), 3);
+        level.setBlock(POS, block, 3);
         player.setItemInHand(InteractionHand.OFF_HAND, held);
         NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.OFF_HAND, POS));
         return dropped(level, bonus);
@@ -68,11 +71,11 @@ class ShearFortuneBonusHandlerTest {
     @Test
     void fortunePopsExtraHoneycombAndPumpkinSeeds() {
         ServerLevel hiveLevel = new ServerLevel();
-        int honeycomb = rightClick(new ServerPlayer(hiveLevel), shears(ModItems.DIAMOND_SHEARS.get(), hiveLevel, 3), 5, Items.HONEYCOMB);
+        int honeycomb = rightClick(new ServerPlayer(hiveLevel), shears(ModItems.DIAMOND_SHEARS.get(), hiveLevel, 3), hive(5), Items.HONEYCOMB);
         assertTrue(List.of(3, 6).contains(honeycomb), "honeycomb: " + honeycomb);
 
         ServerLevel pumpkinLevel = new ServerLevel();
-        int seeds = rightClick(new ServerPlayer(pumpkinLevel), shears(ModItems.GOLDEN_SHEARS.get(), pumpkinLevel, 2), 0, Items.PUMPKIN_SEEDS);
+        int seeds = rightClick(new ServerPlayer(pumpkinLevel), shears(ModItems.GOLDEN_SHEARS.get(), pumpkinLevel, 2), Blocks.PUMPKIN.defaultBlockState(), Items.PUMPKIN_SEEDS);
         assertTrue(List.of(2, 4, 6).contains(seeds), "seeds: " + seeds);
     }
 
@@ -81,16 +84,16 @@ class ShearFortuneBonusHandlerTest {
         ServerLevel level = new ServerLevel();
         ServerPlayer sneaking = new ServerPlayer(level);
         sneaking.setShiftKeyDown(true);
-        assertEquals(0, rightClick(sneaking, shears(ModItems.DIAMOND_SHEARS.get(), level, 3), 5, Items.HONEYCOMB));
+        assertEquals(0, rightClick(sneaking, shears(ModItems.DIAMOND_SHEARS.get(), level, 3), hive(5), Items.HONEYCOMB));
 
         Level clientLevel = new Level(true) {
         };
-        assertEquals(0, rightClick(new Player(clientLevel), shears(ModItems.DIAMOND_SHEARS.get(), clientLevel, 3), 5, Items.HONEYCOMB));
+        assertEquals(0, rightClick(new Player(clientLevel), shears(ModItems.DIAMOND_SHEARS.get(), clientLevel, 3), hive(5), Items.HONEYCOMB));
 
         Item vanillaShears = new ShearsItem(new Item.Properties().durability(238));
-        assertEquals(0, rightClick(new ServerPlayer(level), shears(vanillaShears, level, 3), 5, Items.HONEYCOMB));
-        assertEquals(0, rightClick(new ServerPlayer(level), shears(ModItems.DIAMOND_SHEARS.get(), level, 0), 5, Items.HONEYCOMB));
-        assertEquals(0, rightClick(new ServerPlayer(level), shears(ModItems.DIAMOND_SHEARS.get(), level, 3), 4, Items.HONEYCOMB));
+        assertEquals(0, rightClick(new ServerPlayer(level), shears(vanillaShears, level, 3), hive(5), Items.HONEYCOMB));
+        assertEquals(0, rightClick(new ServerPlayer(level), shears(ModItems.DIAMOND_SHEARS.get(), level, 0), hive(5), Items.HONEYCOMB));
+        assertEquals(0, rightClick(new ServerPlayer(level), shears(ModItems.DIAMOND_SHEARS.get(), level, 3), hive(4), Items.HONEYCOMB));
     }
 
     @Test
