@@ -44,10 +44,10 @@ public class ModLoader {
     public static void main(String[] args) {
         boot();
         for (ResourceLocation id : BuiltInRegistries.ITEM.keySet()) {
-            Item item = BuiltInRegistries.ITEM.get(id);
             if (!id.getNamespace().equals(BetterShears.MODID)) {
                 continue;
             }
+            Item item = BuiltInRegistries.ITEM.get(id);
             ItemStack stack = new ItemStack(item);
             String repair = BuiltInRegistries.ITEM.keySet().stream()
                     .filter(material -> item.isValidRepairItem(stack, new ItemStack(BuiltInRegistries.ITEM.get(material))))
