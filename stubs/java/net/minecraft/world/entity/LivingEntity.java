@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, damage and equipment slots.
+// Stand-in for Minecraft's LivingEntity: health, damage, equipment slots and age.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -12,6 +12,7 @@ import net.minecraft.world.level.Level;
 public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health = 20.0F;
+    private boolean baby;
 
     public LivingEntity(Level level) {
         super(level);
@@ -50,6 +51,10 @@ public class LivingEntity extends Entity {
     }
 
     public boolean isBaby() {
-        return false;
+        return baby;
+    }
+
+    public void setBaby(boolean baby) {
+        this.baby = baby;
     }
 }

@@ -12,6 +12,7 @@ public class Items {
     public static final Item NETHERITE_INGOT = registerItem("netherite_ingot", new Item(new Item.Properties().fireResistant()));
     public static final Item GOLD_INGOT = registerItem("gold_ingot", new Item(new Item.Properties()));
     public static final Item HONEYCOMB = registerItem("honeycomb", new Item(new Item.Properties()));
+    public static final Item CARVED_PUMPKIN = registerItem("carved_pumpkin", new Item(new Item.Properties()));
     public static final Item PUMPKIN_SEEDS = registerItem("pumpkin_seeds", new Item(new Item.Properties()));
     public static final Item RED_MUSHROOM = registerItem("red_mushroom", new Item(new Item.Properties()));
     public static final Item WHITE_WOOL = wool(DyeColor.WHITE);

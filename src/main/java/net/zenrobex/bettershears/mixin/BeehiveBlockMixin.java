@@ -5,11 +5,11 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3922;
 import net.minecraft.class_3965;
 import net.minecraft.class_4481;
 import net.minecraft.class_4482;
@@ -78,8 +78,7 @@ public class BeehiveBlockMixin {
                         pos
                 );
 
-                // method_21850 is called only when isNearFire finds no field_17350 block below the
-                // hive.
+                // method_21850 is called only when isNearFire finds no lit campfire below the hive.
                 if (!isNearFire(world, pos)) {
                     var beehive = world.method_8321(pos);
                     if (beehive instanceof class_4482 blockEntity) {
@@ -101,7 +100,7 @@ public class BeehiveBlockMixin {
             class_2338 belowPos = pos.method_10087(i);
             class_2680 belowState = world.method_8320(belowPos);
 
-            if (belowState.method_27852(class_2246.field_17350)) {
+            if (class_3922.method_23895(belowState)) {
                 return true;
             }
 

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.animal.SnowGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.BeehiveBlock;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -117,6 +118,7 @@ public class CopperShearsDispenseBehavior extends OptionalDispenseItemBehavior {
             } else if (entity instanceof SnowGolem snowGolem) {
                 if (snowGolem.hasPumpkin()) {
                     snowGolem.setPumpkin(false);
+                    snowGolem.spawnAtLocation(new ItemStack(Items.CARVED_PUMPKIN), 1.7F);
 
                     level.playSound(
                             null,
@@ -135,9 +137,9 @@ public class CopperShearsDispenseBehavior extends OptionalDispenseItemBehavior {
 
                     return true;
                 }
-            } else if (entity instanceof MushroomCow mooshroom) {
-                // No state check comes before this call, so any living mooshroom in the box ends
-                // the search with success.
+            } else if (entity instanceof MushroomCow mooshroom && !mooshroom.isBaby()) {
+                // Any living adult mooshroom in the box ends the search with success; a baby lets
+                // the loop try the next entity.
                 mooshroom.shear(SoundSource.BLOCKS);
 
                 level.gameEvent(

@@ -53,6 +53,11 @@ public class ModLootTableModifiers {
                 class_2960 blockid = new class_2960(identifier.method_12836(), blockpath);
                 class_1792 blockitem = (class_1792) class_7923.field_41178.method_10223(blockid);
 
+                // A block with no item of its own (redstone wire, a potted fern) keeps its own loot.
+                if (blockitem == class_1802.field_8162) {
+                    return;
+                }
+
                 // The existing pools only apply when the tool is not in the shears tag.
                 builder.modifyPools(poolBuilder -> poolBuilder.method_356(class_207.method_889(class_223.method_945(
                         class_2073.class_2074.method_8973().method_8975(ModTags.SHEARS)))));

@@ -105,11 +105,14 @@ class CopperShearsDispenseBehaviorTest {
     }
 
     @Test
-    void shearsAMooshroom() {
+    void passesOverABabyMooshroomAndShearsTheAdult() {
+        MushroomCow baby = place(new MushroomCow(level), FRONT);
+        baby.setBaby(true);
         MushroomCow mooshroom = place(new MushroomCow(level), FRONT);
 
         dispense();
 
+        assertTrue(baby.isAlive());
         assertFalse(mooshroom.isAlive());
         assertEquals(5, drops(Items.RED_MUSHROOM).size());
         assertEquals(1, shears.getDamageValue());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sheep: colour, age and fleece, sheared the NeoForge way.
+// Stand-in for Minecraft's Sheep: colour and fleece, sheared the NeoForge way.
 package net.minecraft.world.entity.animal;
 
 import java.util.List;
@@ -18,7 +18,6 @@ import net.neoforged.neoforge.common.IShearable;
 public class Sheep extends LivingEntity implements IShearable {
     private DyeColor color = DyeColor.WHITE;
     private boolean sheared;
-    private boolean baby;
 
     public Sheep(Level level) {
         super(level);
@@ -38,15 +37,6 @@ public class Sheep extends LivingEntity implements IShearable {
 
     public void setSheared(boolean sheared) {
         this.sheared = sheared;
-    }
-
-    @Override
-    public boolean isBaby() {
-        return baby;
-    }
-
-    public void setBaby(boolean baby) {
-        this.baby = baby;
     }
 
     @Override
