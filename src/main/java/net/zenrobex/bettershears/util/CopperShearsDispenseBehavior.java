@@ -3,7 +3,6 @@ package net.zenrobex.bettershears.util;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.dispenser.BlockSource;
 import net.minecraft.core.dispenser.OptionalDispenseItemBehavior;
 import net.minecraft.server.level.ServerLevel;
@@ -39,7 +38,7 @@ public class CopperShearsDispenseBehavior extends OptionalDispenseItemBehavior {
         if (!level.isClientSide()) {
             // The target is the block next to the dispenser, in the direction held by the
             // dispenser's FACING property.
-            BlockPos blockPos = blockSource.pos().relative((Direction) blockSource.state().getValue(DispenserBlock.FACING));
+            BlockPos blockPos = blockSource.pos().relative(blockSource.state().getValue(DispenserBlock.FACING));
 
             this.setSuccess(this.tryShearEntity(level, blockPos, stack));
 

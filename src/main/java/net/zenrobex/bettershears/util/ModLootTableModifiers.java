@@ -51,7 +51,7 @@ public class ModLootTableModifiers {
                 // Reuses the table's namespace, e.g. "minecraft:blocks/oak_leaves" becomes
                 // "minecraft:oak_leaves".
                 class_2960 blockid = new class_2960(identifier.method_12836(), blockpath);
-                class_1792 blockitem = (class_1792) class_7923.field_41178.method_10223(blockid);
+                class_1792 blockitem = class_7923.field_41178.method_10223(blockid);
 
                 // A block with no item of its own (redstone wire, a potted fern) keeps its own loot.
                 if (blockitem == class_1802.field_8162) {

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BeehiveBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -44,7 +43,6 @@ public class ShearFortuneBonusHandler {
 
         BlockPos pos = event.getPos();
         BlockState state = serverLevel.getBlockState(pos);
-        Level level = serverLevel;
 
         // The state is read before the block's own right-click handling, so a full hive still
         // shows honey level 5 here.
@@ -54,12 +52,12 @@ public class ShearFortuneBonusHandler {
                 && held.canPerformAction(ItemAbilities.SHEARS_HARVEST)) {
             // ハチの巣 → 追加の蜜蝋を 1〜2 個、Fortune レベル分スケール。
             int bonus = (1 + serverLevel.getRandom().nextInt(2)) * fortuneLevel;
-            Block.popResource(level, pos, new ItemStack(Items.HONEYCOMB, bonus));
+            Block.popResource(serverLevel, pos, new ItemStack(Items.HONEYCOMB, bonus));
         } else if (state.is(Blocks.PUMPKIN)
                 && held.canPerformAction(ItemAbilities.SHEARS_CARVE)) {
             // カボチャ → 追加のカボチャの種を 1〜3 個、Fortune レベル分スケール。
             int bonus = (1 + serverLevel.getRandom().nextInt(3)) * fortuneLevel;
-            Block.popResource(level, pos, new ItemStack(Items.PUMPKIN_SEEDS, bonus));
+            Block.popResource(serverLevel, pos, new ItemStack(Items.PUMPKIN_SEEDS, bonus));
         }
     }
 }
