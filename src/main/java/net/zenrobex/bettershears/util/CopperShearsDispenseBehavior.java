@@ -18,6 +18,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.BeehiveBlock;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -160,7 +161,7 @@ public class CopperShearsDispenseBehavior extends OptionalDispenseItemBehavior {
         if (state.is(BlockTags.BEEHIVES)) {
             // Only a hive at honey level 5 or more is harvested, and its level is then set back to
             // 0.
-            if (state.getValue(BeehiveBlock.HONEY_LEVEL) >= 5) {
+            if (state.getValue(BeehiveBlock.HONEY_LEVEL) >= BeehiveBlock.MAX_HONEY_LEVELS) {
                 level.playSound(
                         null,
                         pos,
@@ -175,7 +176,7 @@ public class CopperShearsDispenseBehavior extends OptionalDispenseItemBehavior {
                 level.setBlock(
                         pos,
                         state.setValue(BeehiveBlock.HONEY_LEVEL, 0),
-                        3
+                        Block.UPDATE_ALL
                 );
 
                 level.gameEvent(

@@ -48,7 +48,7 @@ public class ShearFortuneBonusHandler {
         // shows honey level 5 here.
         if (state.is(BlockTags.BEEHIVES)
                 && state.hasProperty(BeehiveBlock.HONEY_LEVEL)
-                && state.getValue(BeehiveBlock.HONEY_LEVEL) >= 5
+                && state.getValue(BeehiveBlock.HONEY_LEVEL) >= BeehiveBlock.MAX_HONEY_LEVELS
                 && held.canPerformAction(ItemAbilities.SHEARS_HARVEST)) {
             // ハチの巣 → 追加の蜜蝋を 1〜2 個、Fortune レベル分スケール。
             int bonus = (1 + serverLevel.getRandom().nextInt(2)) * fortuneLevel;

@@ -9,7 +9,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class BeehiveBlock extends Block {
-    public static final IntegerProperty HONEY_LEVEL = IntegerProperty.create("honey_level", 0, 5);
+    public static final int MAX_HONEY_LEVELS = 5;
+    public static final IntegerProperty HONEY_LEVEL = IntegerProperty.create("honey_level", 0, MAX_HONEY_LEVELS);
 
     public BeehiveBlock() {
         super(BlockTags.BEEHIVES);

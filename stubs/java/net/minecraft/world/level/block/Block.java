@@ -12,6 +12,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
+    public static final int UPDATE_ALL = 3;
     private final Set<TagKey<Block>> tags;
     private BlockState defaultState = new BlockState(this, Map.of());
 
