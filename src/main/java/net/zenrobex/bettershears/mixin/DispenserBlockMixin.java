@@ -3,7 +3,7 @@ package net.zenrobex.bettershears.mixin;
 import net.minecraft.class_2315;
 import net.minecraft.class_2357;
 import net.minecraft.class_5168;
-import net.zenrobex.bettershears.CopperShearsDispenserBehavior;
+import net.zenrobex.bettershears.util.CopperShearsDispenseBehavior;
 import net.zenrobex.bettershears.item.ModItems;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -21,7 +21,7 @@ public class DispenserBlockMixin {
     private static void registerCustomShearsBehavior(CallbackInfo ci) {
         // One shared instance serves four items. Only copper shears get the custom behavior.
         class_2357 shearsBehavior = new class_5168();
-        class_2357 copperShearsBehavior = new CopperShearsDispenserBehavior();
+        class_2357 copperShearsBehavior = new CopperShearsDispenseBehavior();
 
         class_2315.method_10009(ModItems.NETHERITE_SHEARS, shearsBehavior);
         class_2315.method_10009(ModItems.DIAMOND_SHEARS, shearsBehavior);

@@ -105,7 +105,7 @@ public abstract class SheepEntityMixin extends class_1296 {
     // helper method to return needed wool type
     private class_1792 getWoolFromColor(class_1767 color) {
         // Covers all 16 colors with no default. Keep it in step with the table in
-        // CopperShearsDispenserBehavior.
+        // ModShearsItem.getWoolFromColor, which the copper dispenser uses.
         return switch (color) {
             case field_7952 -> class_1802.field_19044;
             case field_7946 -> class_1802.field_19045;
